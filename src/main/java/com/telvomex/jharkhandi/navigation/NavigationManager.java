@@ -1,0 +1,6 @@
+package com.telvomex.jharkhandi.navigation;
+
+public interface NavigationManager {
+    void defaultFragment(int titleId, boolean addToBackStack);
+    void favouriteFragment();
+}
