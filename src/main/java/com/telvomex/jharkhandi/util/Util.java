@@ -69,7 +69,7 @@ public class Util {
         SharedPreferences prefs = context.getSharedPreferences(Util.SHARED_PREFS, context.MODE_PRIVATE);
         //if the stored share counts are 0 then direct ads and custom ads are turned off
         int shareCount = prefs.getInt(Util.VIDEO_SHARE_COUNT, 10);
-        int fbShareCount = prefs.getInt(Util.VIDEO_SHARE_COUNT, 1);
+        int fbShareCount = prefs.getInt(Util.VIDEO_FB_SHARE_COUNT, 1);
         boolean shouldShowAds = true;
         if(shareCount == 0 && fbShareCount == 0) {
             shouldShowAds = false;
