@@ -70,7 +70,8 @@ public class ApiServer {
                 return Map.of("isFavourite", favourites.contains(video), "videos", filter(query));
             case "getHistoryVideos2":
                 return page(history, query);
-            case "getComments": return list("comments " + query.get("videoid"));
+            case "getComments":
+                return list("comments " + query.get("videoid"));
             case "getAdsForVideoApp":
                 int ad = adsSeen.size() % 3 + 1;
                 return Map.of("adid", "a" + ad, "title", "Ad " + ad, "link", "http://ads.example/" + ad);

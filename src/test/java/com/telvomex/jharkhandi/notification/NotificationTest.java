@@ -10,7 +10,6 @@ import android.os.Looper;
 import backend.ApiServer;
 
 import com.sun.net.httpserver.HttpServer;
-
 import com.telvomex.jharkhandi.service.ApiClient;
 import com.telvomex.jharkhandi.util.Util;
 
