@@ -40,7 +40,7 @@ public class UtilTest {
     public void showsAdsUnlessBothShareCountsAreZeroOrAdsAreOff() {
         SharedPreferences prefs = context.getSharedPreferences(Util.SHARED_PREFS, Context.MODE_PRIVATE);
         assertTrue(Util.shouldShowAds(context));
-        prefs.edit().putInt(Util.VIDEO_SHARE_COUNT, 0).commit();
+        prefs.edit().putInt(Util.VIDEO_SHARE_COUNT, 0).putInt(Util.VIDEO_FB_SHARE_COUNT, 2).commit();
         assertTrue(Util.shouldShowAds(context));
         prefs.edit().putInt(Util.VIDEO_FB_SHARE_COUNT, 0).commit();
         assertFalse(Util.shouldShowAds(context));
