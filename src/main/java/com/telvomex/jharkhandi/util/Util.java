@@ -26,8 +26,7 @@ public class Util {
 
     public static Typeface getTypeface(Context context, String typefaceName) {
         String font = "fonts/" + typefaceName;
-        Typeface tf = Typeface.createFromAsset(context.getAssets(), font);
-        return tf;
+        return Typeface.createFromAsset(context.getAssets(), font);
     }
 
     public static void saveUserId(Context context, String userId){
